@@ -1,0 +1,8 @@
+// Stand-in for the game's PlayerManager: the list of the online players.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_3324 extends ArrayList<class_3222> {
+  public List<class_3222> method_14571() { return this; }
+}
