@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerManager: the list of the online players.
+// Stand-in for the game's PlayerManager.
 package net.minecraft;
 
 import java.util.*;

@@ -50,11 +50,13 @@ class TotemLimiterTest {
     assertEquals("§aTotem cooldown set to 20 seconds.", run("setTotemCooldown 20", 2));
     TotemLimiter.setMaxTotems(3);
     var player = new class_3222();
+    var mob = new class_1309();
     var hit = new class_1282();
     player.inventory.slots[0] = totems(3);
+    mob.inventory.slots[0] = totems(2);
     server.playerManager.add(player);
     Thread.sleep(1000 - System.currentTimeMillis() % 1000);
-    assertTrue(player.method_6095(hit));
+    assertTrue(player.method_6095(hit) && mob.method_6095(hit) && mob.method_6095(hit));
     server.tick();
     assertFalse(player.method_6095(hit));
     Thread.sleep(1000);
