@@ -26,7 +26,7 @@ public class TotemLimiter {
 
   private static int maxTotems = 1;
   /**
-   * Holds wall-clock milliseconds of each player's last attempted use. Entries leave only through
+   * Holds wall-clock milliseconds of each player's last use. Entries leave only through
    * resetCooldown.
    */
   private static final Map<UUID, Long> lastTotemUse = new HashMap<>();

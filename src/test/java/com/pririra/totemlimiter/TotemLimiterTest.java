@@ -52,6 +52,7 @@ class TotemLimiterTest {
     var player = new class_3222();
     var mob = new class_1309();
     var hit = new class_1282();
+    assertFalse(player.method_6095(hit));
     player.inventory.slots[0] = totems(3);
     mob.inventory.slots[0] = totems(2);
     server.playerManager.add(player);

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class LivingEntityMixin {
   @Inject(
       method = "tryUseDeathProtector",
-      at = @At("HEAD"),
+      at = {@At("HEAD"), @At("RETURN")},
       cancellable = true)
   private void onTryUseDeathProtector(class_1282 source, CallbackInfoReturnable<Boolean> cir) {
     class_1309 self = (class_1309) (Object) this;
@@ -35,9 +35,8 @@ public abstract class LivingEntityMixin {
         cir.cancel();
         return;
       }
-      // Records the attempt before the original check runs, so the cooldown starts even if no
-      // totem is then used.
-      TotemLimiter.registerTotemUse(playerId);
+      // Only at RETURN is a value set, so the cooldown starts once a totem was used.
+      if (cir.getReturnValueZ()) TotemLimiter.registerTotemUse(playerId);
     }
   }
 }
