@@ -21,8 +21,7 @@ public abstract class LivingEntityMixin {
       at = {@At("HEAD"), @At("RETURN")},
       cancellable = true)
   private void onTryUseDeathProtector(class_1282 source, CallbackInfoReturnable<Boolean> cir) {
-    class_1309 self = (class_1309) (Object) this;
-    if (self instanceof class_3222 player) {
+    if ((Object) this instanceof class_3222 player) {
       UUID playerId = player.method_5667();
       int remaining = TotemLimiter.getCooldownRemainingSeconds(playerId);
       if (remaining > 0) {
